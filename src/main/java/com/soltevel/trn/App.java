@@ -1,0 +1,14 @@
+package com.soltevel.trn;
+
+import android.app.Application;
+
+public class App extends Application {
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		Global.AppContext = getApplicationContext();
+		Global.get_Shared();
+		Global.setEmu();
+		Global.loadLangs();
+	}
+}
