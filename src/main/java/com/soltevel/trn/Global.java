@@ -40,7 +40,7 @@ public class Global {
 	 * Each code is wrapped in commas, so a search for ",fa," matches whole codes only.
 	 */
 	public static String online_ses = ",ku,ar,no,iw,fa,bg,id,";
-	static Collator usCollator;
+	static Collator collator;
 	public static boolean auto_dot = true;
 	public static int fontsize = 16;
 	public static String theme="0";
@@ -213,16 +213,16 @@ public class Global {
         }
 
         // Sorting
-        usCollator = Collator.getInstance(Locale.getDefault());
+        collator = Collator.getInstance(Locale.getDefault());
         // At PRIMARY strength, titles that differ only in case or accents compare as equal.
-        usCollator.setStrength(Collator.PRIMARY);
+        collator.setStrength(Collator.PRIMARY);
 
         // The list order follows the device locale's collation of titles, not the order of
         // lan_ids.
         Collections.sort(bdata, new Comparator<Spin_data>() {
             @Override
             public int compare(Spin_data o1, Spin_data o2) {
-                return usCollator.compare(o1.mTitle, o2.mTitle);
+                return collator.compare(o1.mTitle, o2.mTitle);
             }
         });
         
