@@ -104,16 +104,12 @@ public class Global {
 	}
 	
 	public static String get_SKey (String key, String defstr){
-		String res = "";
-		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(Global.AppContext);
-		res = pref.getString(key, defstr);
-		return res;
+		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(AppContext);
+		return pref.getString(key, defstr);
 	}
 	public static int get_SKey (String key, int defint){
-		int res = 0;
-		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(Global.AppContext);
-		res = pref.getInt(key, defint);
-		return res;
+		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(AppContext);
+		return pref.getInt(key, defint);
 	}		
 
 	public static void save_Shared(String key,int value){
